@@ -159,6 +159,7 @@ public class Unzipfolder {
 	public void unZipIt(String zipFile, String outputFolder){
 
 	 byte[] buffer = new byte[1024];
+	 files.clear();
 
 	 try{
 

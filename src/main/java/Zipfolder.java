@@ -129,6 +129,7 @@ public class Zipfolder {
 					System.out.println(Filename);
 					// The list of relative names must be complete before ZipFiles runs, since
 					// ZipFiles writes exactly the names in it.
+					files.clear();
 					AddFilesToList(new File(Source));
 					ZipFiles(Destination);
 					JOptionPane.showMessageDialog(null, "Successfully Zipped!!!");

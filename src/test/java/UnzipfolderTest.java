@@ -20,8 +20,9 @@ public class UnzipfolderTest extends Gui {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void unzipsIntoNewFolderAndListsNames() throws Exception {
+	public void unzipsIntoNewFolderAndListsEachArchiveOnce() throws Exception {
 		File first = zip("first.zip", "a.txt", "alpha", "sub/b.txt", "beta");
+		File second = zip("second.zip", "c.txt", "gamma");
 		File out = new File(tmp.getRoot(), "out");
 		JFrame frame = open("UNZIP FOLDER");
 		click(frame, "UNZIP FILE");
@@ -33,7 +34,12 @@ public class UnzipfolderTest extends Gui {
 		assertEquals("Successfully Unzipped!!!", message());
 		assertEquals("alpha", Files.readString(new File(out, "a.txt").toPath()));
 		assertEquals("beta", Files.readString(new File(out, "sub/b.txt").toPath()));
-		assertEquals("a.txt\nsub/b.txt\n", all(frame, JTextArea.class).get(0).getText());
+
+		choose(frame, "SELECT ZIP FILE", second);
+		click(frame, "UNZIP FILE");
+		assertEquals("Successfully Unzipped!!!", message());
+		assertEquals("gamma", Files.readString(new File(out, "c.txt").toPath()));
+		assertEquals("a.txt\nsub/b.txt\nc.txt\n", all(frame, JTextArea.class).get(0).getText());
 	}
 
 	@Test

@@ -23,7 +23,7 @@ public class ZipfolderTest extends Gui {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void zipsFolderWithRelativeNames() throws Exception {
+	public void zipsFolderWithRelativeNamesTwiceInOneWindow() throws Exception {
 		File src = tmp.newFolder("src");
 		tmp.newFolder("src", "sub");
 		Files.writeString(new File(src, "a.txt").toPath(), "alpha");
@@ -43,6 +43,9 @@ public class ZipfolderTest extends Gui {
 		Arrays.sort(listed);
 		assertEquals(Arrays.asList("a.txt", "sub/b.txt"), Arrays.asList(listed));
 
+		// a second run in the same window writes each file once again
+		click(frame, "ZIP IT!");
+		assertEquals("Successfully Zipped!!!", message());
 		Map<String, String> entries = new HashMap<String, String>();
 		try (ZipFile zip = new ZipFile(new File(dest, "a.zip"))) {
 			for (ZipEntry e : Collections.list(zip.entries())) {
