@@ -174,7 +174,7 @@ public class Unzipfolder {
 		 // The canonical form resolves .. and links, so the containment check below compares real
 		 // paths.
 		 String folderPath = folder.getCanonicalPath();
-		 ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
+		 try(ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile))){
 
     	 	 ZipEntry ze=zis.getNextEntry();
     	 	 
@@ -190,7 +190,6 @@ public class Unzipfolder {
 			   // target is a root such as /.
 			   if (!newFilePath.equals(folderPath)
 					   && !newFilePath.startsWith(folderPath.endsWith(File.separator) ? folderPath : folderPath + File.separator)) {
-				   // The stream is closed here because the catch below does not close it.
 				   zis.close();
 				   throw new IOException("Entry is outside of the target folder: " + fileName);
 			   }
@@ -206,7 +205,7 @@ public class Unzipfolder {
 			   new File(newFile.getParent()).mkdirs();
 			   
 			   
-			   FileOutputStream fos = new FileOutputStream(newFile);             
+			   try(FileOutputStream fos = new FileOutputStream(newFile)){
 			   int len;
 			   // read returns -1 at the end of the current entry rather than the end of the
 			   // archive, so this copies exactly one entry.
@@ -215,6 +214,7 @@ public class Unzipfolder {
 				   fos.write(buffer, 0, len);
 			   }
 			   fos.close();  
+			   }
  			   ze = zis.getNextEntry();
 			 }
 			// The list is shown only after every entry has been written.
@@ -226,11 +226,14 @@ public class Unzipfolder {
 			   
      		zis.closeEntry();
      		zis.close();
+		 }
     
       System.out.println("Done");
 		 
 	 }catch(IOException ex){
 	   ex.printStackTrace(); 
+	   // the UNZIP FILE handler shows the failure
+	   throw new RuntimeException(ex);
 	 }
     }  
 }

@@ -180,9 +180,9 @@ public class Zipfolder {
 	public void ZipFiles(String zipfile){
 		byte[] data=new byte[1024];
 		
-		try{
+		try(
 				FileOutputStream fos=new FileOutputStream(zipfile);
-				ZipOutputStream zos= new ZipOutputStream(fos);
+				ZipOutputStream zos= new ZipOutputStream(fos)){
 				System.out.println("Output to Zip : " + zipfile);
 				
 				
@@ -198,7 +198,7 @@ public class Zipfolder {
 					
 					
 					
-					FileInputStream fis=new FileInputStream(Source+File.separator+i);
+					try(FileInputStream fis=new FileInputStream(Source+File.separator+i)){
 										 
 					int length;
 					while((length = fis.read(data)) >0 ){
@@ -207,6 +207,7 @@ public class Zipfolder {
 					}
 					textArea.append(z.getName()+"\n");
 					fis.close();
+					}
 			 }
 						
 			
@@ -216,6 +217,8 @@ public class Zipfolder {
 			System.out.println("Zipping done . . .");
 		}catch(IOException e){
 			e.printStackTrace();
+			// the ZIP IT! handler shows the failure
+			throw new RuntimeException(e);
 		}
 		
 	

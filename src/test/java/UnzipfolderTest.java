@@ -28,8 +28,13 @@ public class UnzipfolderTest extends Gui {
 		click(frame, "UNZIP FILE");
 		assertEquals("Error", message());
 
-		choose(frame, "SELECT ZIP FILE", first);
+		// a folder chosen as the archive
+		choose(frame, "SELECT ZIP FILE", tmp.getRoot());
 		choose(frame, "SELECT DIRECTORY TO UNZIP", out);
+		click(frame, "UNZIP FILE");
+		assertEquals("Error", message());
+
+		choose(frame, "SELECT ZIP FILE", first);
 		click(frame, "UNZIP FILE");
 		assertEquals("Successfully Unzipped!!!", message());
 		assertEquals("alpha", Files.readString(new File(out, "a.txt").toPath()));
@@ -49,7 +54,7 @@ public class UnzipfolderTest extends Gui {
 		choose(frame, "SELECT ZIP FILE", evil);
 		choose(frame, "SELECT DIRECTORY TO UNZIP", new File(tmp.getRoot(), "out"));
 		click(frame, "UNZIP FILE");
-		message();
+		assertEquals("Error", message());
 		assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
 	}
 

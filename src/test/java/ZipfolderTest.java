@@ -34,6 +34,11 @@ public class ZipfolderTest extends Gui {
 		assertEquals("Error", message());
 
 		choose(frame, "SELECT SOURCE FOLDER TO ZIP", src);
+		// with the name field empty the archive path is the folder itself
+		choose(frame, "SELECT DESTINATION FOR ZIPPED FOLDER", dest);
+		click(frame, "ZIP IT!");
+		assertEquals("Error", message());
+
 		// the name field, typed before the destination is chosen
 		onEdt(() -> all(frame, JTextField.class).get(1).setText("a.zip"));
 		choose(frame, "SELECT DESTINATION FOR ZIPPED FOLDER", dest);
