@@ -26,8 +26,8 @@ import javax.swing.JTextField;
 public class Unzipfolder {
 
 	private JFrame frmUnzipFolder;
-	private JTextField textField1;
-	private JTextField textField2;
+	private JTextField textFieldZipFile;
+	private JTextField textFieldDestination;
 	private JTextArea textArea;
 	private String Source;
 	private String Destination;
@@ -77,8 +77,8 @@ public class Unzipfolder {
 				fileChooser.setAcceptAllFileFilterUsed(false);
 				int rVal = fileChooser.showOpenDialog(null);
 			    if (rVal == JFileChooser.APPROVE_OPTION) {
-			    	textField1.setText(fileChooser.getSelectedFile().toString());
-			    	Source=textField1.getText();
+			    	textFieldZipFile.setText(fileChooser.getSelectedFile().toString());
+			    	Source=textFieldZipFile.getText();
 			    	System.out.println(Source);
 			    	
 			    }
@@ -89,13 +89,13 @@ public class Unzipfolder {
 		btnSelectZipFile.setBounds(29, 158, 371, 50);
 		frmUnzipFolder.getContentPane().add(btnSelectZipFile);
 		
-		textField1 = new JTextField();
-		textField1.setBounds(29, 100, 371, 32);
-		frmUnzipFolder.getContentPane().add(textField1);
-		textField1.setColumns(10);
+		textFieldZipFile = new JTextField();
+		textFieldZipFile.setBounds(29, 100, 371, 32);
+		frmUnzipFolder.getContentPane().add(textFieldZipFile);
+		textFieldZipFile.setColumns(10);
 		
-		JButton btnNewButton = new JButton("SELECT DIRECTORY TO UNZIP ");
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnSelectDirectory = new JButton("SELECT DIRECTORY TO UNZIP ");
+		btnSelectDirectory.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
 				JFileChooser fileChooser = new JFileChooser();
@@ -103,21 +103,21 @@ public class Unzipfolder {
 				fileChooser.setAcceptAllFileFilterUsed(false);
 				int rVal = fileChooser.showOpenDialog(null);
 			    if (rVal == JFileChooser.APPROVE_OPTION) {
-			    	textField2.setText(fileChooser.getSelectedFile().toString());
-			    	Destination=textField2.getText();
+			    	textFieldDestination.setText(fileChooser.getSelectedFile().toString());
+			    	Destination=textFieldDestination.getText();
 			    	System.out.println(Destination);
 			    	
 			    }
 				
 			}
 		});
-		btnNewButton.setBounds(29, 302, 371, 50);
-		frmUnzipFolder.getContentPane().add(btnNewButton);
+		btnSelectDirectory.setBounds(29, 302, 371, 50);
+		frmUnzipFolder.getContentPane().add(btnSelectDirectory);
 		
-		textField2 = new JTextField();
-		textField2.setBounds(29, 247, 371, 32);
-		frmUnzipFolder.getContentPane().add(textField2);
-		textField2.setColumns(10);
+		textFieldDestination = new JTextField();
+		textFieldDestination.setBounds(29, 247, 371, 32);
+		frmUnzipFolder.getContentPane().add(textFieldDestination);
+		textFieldDestination.setColumns(10);
 		
 		JLabel lblUnzipZippedFiles = new JLabel("                                                                   \r\n      UNZIP ZIPPED FILES");
 		lblUnzipZippedFiles.setFont(new Font("Tahoma", Font.BOLD, 15));

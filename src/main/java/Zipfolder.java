@@ -26,9 +26,9 @@ import javax.swing.JTextField;
 public class Zipfolder {
 
 	private JFrame frmZipFolder;
-	private JTextField textField1;
-	private JTextField textField3;
-	private JTextField textField2;
+	private JTextField textFieldSource;
+	private JTextField textFieldFilename;
+	private JTextField textFieldDestination;
 	private JTextArea textArea;
 	private String Source;
 	private String Filename="";
@@ -36,7 +36,7 @@ public class Zipfolder {
 	private String Destination;
 	List<String> files=new ArrayList<String>();
 	private JLabel lblZipFilesHere;
-	private JLabel lblNewLabel;
+	private JLabel lblZipFileName;
 	/**
 	 * Open the zip window.
 	 */
@@ -81,8 +81,8 @@ public class Zipfolder {
 				fileChooser.setAcceptAllFileFilterUsed(false);
 				int rVal = fileChooser.showOpenDialog(null);
 			    if (rVal == JFileChooser.APPROVE_OPTION) {
-			    	textField1.setText(fileChooser.getSelectedFile().toString());
-			    	Source=textField1.getText();
+			    	textFieldSource.setText(fileChooser.getSelectedFile().toString());
+			    	Source=textFieldSource.getText();
 			    	System.out.println(Source);
 			    	
 			    }
@@ -93,8 +93,8 @@ public class Zipfolder {
 		btnSource.setBounds(35, 109, 370, 51);
 		frmZipFolder.getContentPane().add(btnSource);
 		
-		JButton btnNewButton = new JButton("SELECT DESTINATION FOR ZIPPED FOLDER");
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnDestination = new JButton("SELECT DESTINATION FOR ZIPPED FOLDER");
+		btnDestination.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
 				JFileChooser fileChooser = new JFileChooser();
@@ -102,13 +102,13 @@ public class Zipfolder {
 				fileChooser.setAcceptAllFileFilterUsed(false);
 				int rVal = fileChooser.showOpenDialog(null);
 				  if (rVal == JFileChooser.APPROVE_OPTION) {
-				    	textField2.setText(fileChooser.getSelectedFile().toString());
-				    	des=textField2.getText();
+				    	textFieldDestination.setText(fileChooser.getSelectedFile().toString());
+				    	des=textFieldDestination.getText();
 				    	// The archive name is read from the name field when the directory is
 				    	// chosen, so it must be typed first. Later edits to the field take effect
 				    	// only when the directory is chosen again. With /tmp and a.zip,
 				    	// Destination is /tmp/a.zip.
-				    	Filename=textField3.getText();
+				    	Filename=textFieldFilename.getText();
 				    	Destination=des+File.separator+Filename;
 				    	System.out.println(des);
 				    	System.out.println(Filename);
@@ -118,8 +118,8 @@ public class Zipfolder {
 				    }
 			}
 		});
-		btnNewButton.setBounds(35, 308, 370, 51);
-		frmZipFolder.getContentPane().add(btnNewButton);
+		btnDestination.setBounds(35, 308, 370, 51);
+		frmZipFolder.getContentPane().add(btnDestination);
 		
 		JButton btnZipIt = new JButton("   ZIP IT!");
 		btnZipIt.addActionListener(new ActionListener() {
@@ -143,23 +143,23 @@ public class Zipfolder {
 		btnZipIt.setBounds(135, 370, 183, 40);
 		frmZipFolder.getContentPane().add(btnZipIt);
 		
-		textField1 = new JTextField();
-		textField1.setBounds(35, 63, 370, 33);
-		frmZipFolder.getContentPane().add(textField1);
-		textField1.setColumns(10);
+		textFieldSource = new JTextField();
+		textFieldSource.setBounds(35, 63, 370, 33);
+		frmZipFolder.getContentPane().add(textFieldSource);
+		textFieldSource.setColumns(10);
 		
-		textField3 = new JTextField();
-		textField3.setBounds(35, 210, 370, 33);
+		textFieldFilename = new JTextField();
+		textFieldFilename.setBounds(35, 210, 370, 33);
 		System.out.println(Filename);
 	    System.out.println(des);
 	    System.out.println(Destination);
-		frmZipFolder.getContentPane().add(textField3);
-		textField3.setColumns(10);
+		frmZipFolder.getContentPane().add(textFieldFilename);
+		textFieldFilename.setColumns(10);
 		
-		textField2 = new JTextField();
-		textField2.setBounds(35, 256, 370, 39);
-		frmZipFolder.getContentPane().add(textField2);
-		textField2.setColumns(10);
+		textFieldDestination = new JTextField();
+		textFieldDestination.setBounds(35, 256, 370, 39);
+		frmZipFolder.getContentPane().add(textFieldDestination);
+		textFieldDestination.setColumns(10);
 		
 		textArea = new JTextArea();
 		
@@ -171,10 +171,10 @@ public class Zipfolder {
 		lblZipFilesHere.setBounds(35, 13, 673, 37);
 		frmZipFolder.getContentPane().add(lblZipFilesHere);
 		
-		 lblNewLabel = new JLabel("                    ZIP FILE NAME: (put extension as .zip)");
-		lblNewLabel.setFont(new Font("Tahoma", Font.BOLD, 13));
-		lblNewLabel.setBounds(35, 166, 370, 40);
-		frmZipFolder.getContentPane().add(lblNewLabel);
+		 lblZipFileName = new JLabel("                    ZIP FILE NAME: (put extension as .zip)");
+		lblZipFileName.setFont(new Font("Tahoma", Font.BOLD, 13));
+		lblZipFileName.setBounds(35, 166, 370, 40);
+		frmZipFolder.getContentPane().add(lblZipFileName);
 	}
 	
 	public void ZipFiles(String zipfile){
