@@ -258,7 +258,7 @@ public void AddFilesToList(File head){
 		
 		// Strips Source plus the one separator after it. With Source /home/u/docs and file
 		// /home/u/docs/a/b.txt, this gives a/b.txt. The file path must start with Source as given.
-		System.out.println((file.substring(Source.length() +1, file.length() )));
+		System.out.println(file.substring(Source.length() +1, file.length() ));
 			
 		return file.substring(Source.length() +1, file.length() );
 		
